@@ -1,0 +1,4 @@
+// Stand-in for Bukkit's Instrument.
+package org.bukkit;
+
+public enum Instrument { PIANO }
