@@ -35,15 +35,15 @@ public class Bukkit {
 		} else {
 			Player p = players.get(w[0]);
 			String message = line.substring(w[0].length() + 1);
-			String[] c = message.substring(1).split(" ");
 			if(!message.startsWith("/")) {
 				AsyncPlayerChatEvent e = new AsyncPlayerChatEvent(p, message);
 				pluginManager.callEvent(e);
 				if(!e.isCancelled()) System.out.println("<" + w[0] + "> " + message);
-			} else if(yml.contains("\n  " + c[0] + ":"))
-				plugin.onCommand(p, new Command(), c[0], Arrays.copyOfRange(c, 1, c.length));
-			else
-				p.sendMessage("Unknown command.");
+				return;
+			}
+			String[] c = message.substring(1).split(" ");
+			if(yml.contains("\n  " + c[0] + ":")) plugin.onCommand(p, new Command(), c[0], Arrays.copyOfRange(c, 1, c.length));
+			else p.sendMessage("Unknown command.");
 		}
 	}
 }
