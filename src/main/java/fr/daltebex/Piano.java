@@ -1,7 +1,7 @@
 package fr.daltebex;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -12,7 +12,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Piano extends JavaPlugin {
 	
 	private static Piano piano;
-	private static List<PianoPlayer> players = new ArrayList<>();
+	private static List<PianoPlayer> players = new CopyOnWriteArrayList<>();
 	
 	public void onEnable() {
 		piano = this;

@@ -3,9 +3,6 @@ package org.bukkit;
 
 public class Note {
 	private final int key;
-	public Note(int key) {
-		if(key < 0 || key > 24) throw new IllegalArgumentException("key " + key);
-		this.key = key;
-	}
+	public Note(int key) { this.key = key; }
 	public String toString() { return String.valueOf(key); }
 }
