@@ -28,16 +28,14 @@ public class PianoListener implements Listener {
 			
 			if(!pp.isLoading()) {
 				List<String> notes = new ArrayList<>();
-				int n = 0;
 				
 				// Entries are space-separated and each one takes one step, so "a b | c" gives 4
 				// notes.
 				for(String letter : e.getMessage().split(" ")) {
 					notes.add(letter);
-					n++;
 				}
 				
-				p.sendMessage("§6Loading (" + n + " notes)..");
+				p.sendMessage("§6Loading (" + notes.size() + " notes)..");
 				pp.playPiano(notes);
 			}
 		}
